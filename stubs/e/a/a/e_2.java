@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -24,6 +25,7 @@ public class e_2 {
     private final ExecutorService executor;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<Integer, f_2> active = new ConcurrentHashMap<>();
+    private final Set<Integer> cancelled = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(1);
 
     private e_2(k_2 downloader, int concurrentLimit) {
@@ -41,6 +43,7 @@ public class e_2 {
     public void b(int id) {
         f_2 request = active.remove(id);
         if (request != null) {
+            cancelled.add(id);
             handler.post(() -> request.listener.c(id));
         }
     }
@@ -57,7 +60,7 @@ public class e_2 {
                 }
                 long total = response.body().contentLength();
                 handler.post(() -> {
-                    if (active.containsKey(id)) {
+                    if (!cancelled.contains(id)) {
                         request.listener.d(id, total);
                     }
                 });
@@ -69,7 +72,7 @@ public class e_2 {
                         out.write(buffer, 0, read);
                         long soFar = downloaded += read;
                         handler.post(() -> {
-                            if (active.containsKey(id) && total > 0) {
+                            if (!cancelled.contains(id) && total > 0) {
                                 request.listener.b(id, soFar, total);
                             }
                         });

@@ -167,6 +167,7 @@ public class VideoPreviewActivityTest {
     @Test
     public void cancelDeletesFolderAndClosesDialog() {
         VideoPreviewActivity activity = open("");
+        AppState.currentVideo = new Video("Love", "", base + "/slow.zip");
         File folder = new File(activity.getDataDir(), "Love");
         activity.findViewById(R.id.useNow).performClick();
         assertTrue(folder.exists());
