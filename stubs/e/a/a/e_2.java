@@ -51,7 +51,7 @@ public class e_2 {
     private void run(int id, f_2 request) {
         int code = -1;
         String message = null;
-        for (int attempt = 0; attempt < Math.max(1, request.tries) && active.containsKey(id); attempt++) {
+        for (int attempt = 0; attempt < Math.max(1, request.tries) && !cancelled.contains(id); attempt++) {
             try (Response response = downloader.call(request.url).execute()) {
                 code = response.code();
                 message = response.message();
@@ -68,7 +68,7 @@ public class e_2 {
                      OutputStream out = Files.newOutputStream(Paths.get(request.filePath))) {
                     byte[] buffer = new byte[8192];
                     long downloaded = 0;
-                    for (int read; (read = in.read(buffer)) != -1 && active.containsKey(id); ) {
+                    for (int read; (read = in.read(buffer)) != -1 && !cancelled.contains(id); ) {
                         out.write(buffer, 0, read);
                         long soFar = downloaded += read;
                         handler.post(() -> {
