@@ -48,6 +48,10 @@ public class e_2 {
         }
     }
 
+    public void close() {
+        executor.shutdownNow();
+    }
+
     private void run(int id, f_2 request) {
         int code = -1;
         String message = null;

@@ -101,8 +101,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
 
     /**
      * This listener is attached to each download request. Its e callback gets the saved file's
-     * path and extracts it into that file's own folder, b drives the progress bar, and the rest
-     * ignore their events.
+     * path and extracts it into that file's own folder, b drives the progress bar, a failure in
+     * a or e is cleaned up as a cancel is, and the rest ignore their events.
      */
     class DownloadListener extends e.a.a.a {
 
@@ -110,16 +110,16 @@ public class VideoPreviewActivity extends AppCompatActivity {
         @SuppressLint("WrongConstant")
         public void e(int id, String path) {
             try {
-                // A failed extraction is only printed, so the dialog stays open and the zip stays
-                // on disk.
                 unzipAndOpen(new File(path), new File(path).getParentFile());
             } catch (IOException e) {
                 e.printStackTrace();
+                onCancelDownloadClick(null);
             }
         }
 
         @Override
         public void a(int id, int code, String message) {
+            onCancelDownloadClick(null);
         }
 
         @Override
@@ -181,6 +181,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
         if (banner != null) {
             banner.a();
         }
+        if (this.fetch != null) {
+            this.fetch.close();
+        }
         super.onDestroy();
     }
 
@@ -209,6 +212,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
                 fetchBuilder.f(this);
                 fetchBuilder.g(e.a.a.k_2.g(new i.c0.a().a()));
                 fetchBuilder.h(3);
+                if (this.fetch != null) {
+                    this.fetch.close();
+                }
                 this.fetch = fetchBuilder.e();
                 resumePlayer();
             }
@@ -278,7 +284,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Retrying rebuilds the player through initPlayer instead of reusing the current one.
+        // Retrying releases the current player and rebuilds it through initPlayer.
+        this.player.A0();
         initPlayer();
     }
 
@@ -370,10 +377,11 @@ public class VideoPreviewActivity extends AppCompatActivity {
             requestBuilder.m(filePath);
             requestBuilder.n(new VideoPreviewActivity.DownloadListener());
             // The returned id is kept so that cancel and back can stop this request, and a later
-            // download overwrites it. Any failure while building or queuing the request is
-            // swallowed, leaving the dialog open.
+            // download overwrites it. A failure while building or queuing the request is
+            // cleaned up as a cancel is.
             this.downloadId = fetchInstance.a(requestBuilder.l());
         } catch (Exception e) {
+            onCancelDownloadClick(null);
         }
     }
 
@@ -526,7 +534,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             // The activity is already finishing through super. The download is cancelled only
             // while its dialog is showing.
             if (this.downloadDialog != null && this.downloadDialog.isShowing() && this.fetch != null) {
-                this.fetch.b(this.downloadId);
+                onCancelDownloadClick(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -619,7 +627,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             this.downloadDialog.setContentView(R.layout.dialog_download_file);
             this.downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Neither back presses nor outside taps close the dialog; it is dismissed only by the
-            // cancel card or by finished extraction.
+            // cancel card or when the download ends or fails.
             this.downloadDialog.setCanceledOnTouchOutside(false);
             this.downloadDialog.setCancelable(false);
             this.downloadProgress = this.downloadDialog.findViewById(R.id.progress_download_video);
