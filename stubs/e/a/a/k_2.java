@@ -1,18 +1,18 @@
 // Stand-in for the download library's HTTP downloader, over the client it is handed.
 package e.a.a;
 
-import i.c0;
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class k_2 {
-    private final c0 client;
+    private final OkHttpClient client;
 
-    private k_2(c0 client) {
+    private k_2(OkHttpClient client) {
         this.client = client;
     }
 
-    public static k_2 g(c0 client) {
+    public static k_2 g(OkHttpClient client) {
         return new k_2(client);
     }
 

@@ -61,6 +61,8 @@ import e.f.b.b.q0;
 import e.f.b.b.r0;
 import e.f.b.b.z;
 
+import okhttp3.OkHttpClient;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -210,7 +212,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             if (this.downloadDialog != null && !this.downloadDialog.isShowing()) {
                 e.a.a.e_2.a fetchBuilder = new e.a.a.e_2.a();
                 fetchBuilder.f(this);
-                fetchBuilder.g(e.a.a.k_2.g(new i.c0.a().a()));
+                fetchBuilder.g(e.a.a.k_2.g(new OkHttpClient.Builder().build()));
                 fetchBuilder.h(3);
                 if (this.fetch != null) {
                     this.fetch.close();
