@@ -179,9 +179,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        AdView banner = this.adView;
-        if (banner != null) {
-            banner.a();
+        if (this.adView != null) {
+            this.adView.a();
         }
         if (this.fetch != null) {
             this.fetch.close();
@@ -252,8 +251,6 @@ public class VideoPreviewActivity extends AppCompatActivity {
 
         this.fbContainer = (LinearLayout) findViewById(R.id.fb_container);
         this.adView = (AdView) findViewById(R.id.adView);
-        this.fbContainer = findViewById(R.id.fb_container);
-        Button v = findViewById(R.id.create_video);
 
         this.useNowButton = (ImageView) findViewById(R.id.useNow);
         this.shareButton = (ImageView) findViewById(R.id.share);
@@ -263,9 +260,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
     private void showNativeAd(FrameLayout frameLayout, com.google.android.gms.ads.formats.k_2 nativeAd) {
         // The field always holds the most recently shown ad. The container is emptied before the
         // new view is added, so it holds a single ad view.
-        com.google.android.gms.ads.formats.k_2 previousAd = this.unifiedNativeAd;
-        if (previousAd != null) {
-            previousAd.a();
+        if (this.unifiedNativeAd != null) {
+            this.unifiedNativeAd.a();
         }
         this.unifiedNativeAd = nativeAd;
         RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.ad_creation, null);
@@ -297,14 +293,13 @@ public class VideoPreviewActivity extends AppCompatActivity {
             // Otherwise the folder is made first and the zip is saved inside it, so the title
             // "Love" gives ".../Love/Love.zip".
             File file = new File(getDataDir(), AppState.currentVideo.getTitle());
-            String zipUrl = AppState.currentVideo.getVideo_zip();
             if (file.exists()) {
-                Intent intent2 = new Intent(activity, VideoEditorActivity.class);
-                intent2.putExtra("filepath", file.getAbsolutePath());
-                startActivity(intent2);
+                Intent intent = new Intent(activity, VideoEditorActivity.class);
+                intent.putExtra("filepath", file.getAbsolutePath());
+                startActivity(intent);
             } else {
                 file.mkdirs();
-                startDownload(zipUrl, file.getAbsolutePath() + "/" + AppState.currentVideo.getTitle() + ".zip");
+                startDownload(AppState.currentVideo.getVideo_zip(), file.getAbsolutePath() + "/" + AppState.currentVideo.getTitle() + ".zip");
             }
         } else {
             AdUtils.showToast(activity, "Please Connect to Internet.");
@@ -341,14 +336,12 @@ public class VideoPreviewActivity extends AppCompatActivity {
             downloadDialog.dismiss();
 
         }
-        e.a.a.e_2 fetchInstance = this.fetch;
-        if (fetchInstance != null) {
-            fetchInstance.b(downloadId);
+        if (this.fetch != null) {
+            this.fetch.b(downloadId);
         }
         // The whole title folder must go because onUseNowClick treats any existing folder as
         // finished. A partial folder left here would be opened instead of downloaded again.
-        String absolutePath = new File(getDataDir(), AppState.currentVideo.getTitle()).getAbsolutePath();
-        deleteRecursively(new File(absolutePath));
+        deleteRecursively(new File(getDataDir(), AppState.currentVideo.getTitle()));
     }
 
     @SuppressWarnings("ResultOfMethodCallIgnored")
@@ -367,13 +360,11 @@ public class VideoPreviewActivity extends AppCompatActivity {
             if (!this.downloadDialog.isShowing()) {
                 this.downloadDialog.show();
             }
-            e.a.a.e_2 fetchInstance = this.fetch;
             f_2.b requestBuilder = new f_2.b();
             requestBuilder.t(url);
             requestBuilder.r(5);
-            TimeUnit timeUnit = TimeUnit.SECONDS;
-            requestBuilder.q(2L, timeUnit);
-            requestBuilder.p(1L, timeUnit);
+            requestBuilder.q(2L, TimeUnit.SECONDS);
+            requestBuilder.p(1L, TimeUnit.SECONDS);
             requestBuilder.o(m.HIGH);
             requestBuilder.k(1);
             requestBuilder.m(filePath);
@@ -381,7 +372,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
             // The returned id is kept so that cancel and back can stop this request, and a later
             // download overwrites it. A failure while building or queuing the request is
             // cleaned up as a cancel is.
-            this.downloadId = fetchInstance.a(requestBuilder.l());
+            this.downloadId = this.fetch.a(requestBuilder.l());
         } catch (Exception e) {
             onCancelDownloadClick(null);
         }
@@ -401,23 +392,20 @@ public class VideoPreviewActivity extends AppCompatActivity {
 
     public void initAds() {
         AudienceNetworkAds.initialize(this.activity);
-        InterstitialAd interstitialAd = new InterstitialAd(this.activity, getString(R.string.fb_interstitial));
-        this.fbInterstitial = interstitialAd;
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().build());
+        this.fbInterstitial = new InterstitialAd(this.activity, getString(R.string.fb_interstitial));
+        this.fbInterstitial.loadAd(this.fbInterstitial.buildLoadAdConfig().build());
         n.a(this.activity);
         this.admobInterstitial = new k_2(this.activity);
         this.admobInterstitial.f(this.activity.getString(R.string.admob_init));
-        k_2 admob = this.admobInterstitial;
         com.google.android.gms.ads.e_2.a requestBuilder = new com.google.android.gms.ads.e_2.a();
         requestBuilder.c("5186C6A964A218A7D3A51F4E3D7C6251");
-        admob.c(requestBuilder.d());
+        this.admobInterstitial.c(requestBuilder.d());
         UnityAds.initialize(this.activity, "YOUR_UNITY_GAME_ID", true);
     }
 
     public void initPlayer() {
-        a1 newPlayer = b0.a(this, new z(getApplicationContext()), new c_2());
-        this.player = newPlayer;
-        this.playerView.setPlayer(newPlayer);
+        this.player = b0.a(this, new z(getApplicationContext()), new c_2());
+        this.playerView.setPlayer(this.player);
         g_2 dataSourceFactory = new g_2(CacheHolder.getCache(this), new s(this, "MyVideoMakerApplication"));
         try {
             // Without a current video or a non-empty link, the player is created but given no
@@ -689,10 +677,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("Failed to ensure directory: ");
-                        sb.append(parentFile.getAbsolutePath());
-                        throw new FileNotFoundException(sb.toString());
+                        throw new FileNotFoundException("Failed to ensure directory: " + parentFile.getAbsolutePath());
                     }
                 } else {
                     // A null entry means the archive is exhausted. The dialog is closed, the zip
