@@ -205,7 +205,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            setCreateButtonEnabled(true);
+            setCreateButtonClickable(true);
             // A new download client is built only when the dialog exists and is not showing, so a
             // download in progress keeps the client it started with. startDownload relies on this
             // field being set here, and the player is resumed only in this case.
@@ -383,9 +383,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
      * Only clickability changes, not the enabled state, and onResume sets it back to true every
      * time.
      */
-    public void setCreateButtonEnabled(boolean z) {
+    public void setCreateButtonClickable(boolean clickable) {
         try {
-            this.createVideoButton.setClickable(z);
+            this.createVideoButton.setClickable(clickable);
         } catch (Exception e) {
             e.printStackTrace();
         }
