@@ -8,11 +8,6 @@ public class f_2 {
     String filePath;
     a listener;
     int tries;
-    // Kept as the caller gives them; this stand-in gives them no meaning.
-    m priority;
-    long qMillis;
-    long pMillis;
-    int k;
 
     public static class b {
         private final f_2 request = new f_2();
@@ -33,20 +28,17 @@ public class f_2 {
             request.tries = tries;
         }
 
+        // The request's other settings are taken and ignored by this stand-in.
         public void o(m priority) {
-            request.priority = priority;
         }
 
         public void q(long value, TimeUnit unit) {
-            request.qMillis = unit.toMillis(value);
         }
 
         public void p(long value, TimeUnit unit) {
-            request.pMillis = unit.toMillis(value);
         }
 
         public void k(int value) {
-            request.k = value;
         }
 
         public f_2 l() {

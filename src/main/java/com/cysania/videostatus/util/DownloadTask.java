@@ -17,22 +17,17 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * Saves a video as Pictures/FunBox/<name> in the background, then offers it to other apps when
- * share is 1, or else says it was saved.
+ * share is 1, or else says it was saved. The last two flags are not used here.
  */
 public class DownloadTask {
     private final Activity activity;
     private final String url;
     private final int share;
-    // Kept as the callers give them.
-    private final int secondFlag;
-    private final int thirdFlag;
 
     public DownloadTask(Activity activity, String url, int share, int secondFlag, int thirdFlag) {
         this.activity = activity;
         this.url = url;
         this.share = share;
-        this.secondFlag = secondFlag;
-        this.thirdFlag = thirdFlag;
         new Thread(this::download).start();
     }
 
